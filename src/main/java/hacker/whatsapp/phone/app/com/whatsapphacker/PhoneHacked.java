@@ -87,7 +87,7 @@ public class PhoneHacked extends AppCompatActivity {
         mTitleTextView.setText("WhatsApp-Hacker");
         mTitleTextView.setTextSize(25);
         mTitleTextView.setAllCaps(true);
-        mTitleTextView.setShadowLayer(0.5f, 10, 10, R.color.colorAccent);
+        mTitleTextView.setShadowLayer(0.5f, 10, 10, getResources().getColor(R.color.colorAccent));
         mActionBar.setCustomView(mCustomView);
         mActionBar.setDisplayShowCustomEnabled(true);
         fragmentManager = getSupportFragmentManager();
