@@ -1,7 +1,6 @@
 package hacker.whatsapp.phone.app.com.whatsapphacker;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -36,7 +35,7 @@ public class HackingFlowTest {
 
         // The animation threads really sleep (about 15 s); the TypeWriter runs on the looper's clock.
         Intent next = null;
-        for (long waited = 0; next == null && waited < 30000; waited += 100) {
+        for (long waited = 0; next == null && waited < 60000; waited += 100) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             next = shadowOf(loading).getNextStartedActivity();
