@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK, which no registry here serves. There is no ad network: an ad that was
-// loaded counts as shown and closed at once when show() is called.
+// loaded counts as shown and closed at once when show() is called, and it shows once, as an ad does.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -23,9 +23,16 @@ public class InterstitialAd {
         loaded = true;
     }
 
+    public boolean isLoaded() {
+        return loaded;
+    }
+
     public void show() {
-        if (loaded && adListener != null) {
-            adListener.onAdClosed();
+        if (loaded) {
+            loaded = false;
+            if (adListener != null) {
+                adListener.onAdClosed();
+            }
         }
     }
 }

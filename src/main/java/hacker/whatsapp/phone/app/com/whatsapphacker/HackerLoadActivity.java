@@ -30,6 +30,7 @@ public class HackerLoadActivity extends AppCompatActivity {
      * block, so the launch thread is released even if an animation throws.
      */
     CountDownLatch latch  = new CountDownLatch(2);
+    private Thread scrollLaunchThread;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -65,16 +66,17 @@ public class HackerLoadActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        // Opens the next screen once both animations have finished
-        Thread scrollLaunchThread = new Thread() {
+        // Opens the next screen once both animations have finished, unless this screen is
+        // destroyed first
+        scrollLaunchThread = new Thread() {
             public void run() {
                 try {
                     // Waits for both animations, then keeps the finished screen up for 3 seconds.
-                    // PhoneHacked is still started if the wait is interrupted.
+                    // onDestroy interrupts the wait, and then PhoneHacked is not started.
                     latch.await();
                     Thread.sleep(3000L);
                 } catch (InterruptedException e) {
-                    e.printStackTrace();
+                    return;
                 }
                 Intent deviceProvideIntent = new Intent(ctx,PhoneHacked.class);
                 startActivity(deviceProvideIntent);
@@ -175,6 +177,7 @@ public class HackerLoadActivity extends AppCompatActivity {
     public void onDestroy() {
         if (mAdView != null)
             mAdView.destroy();
+        scrollLaunchThread.interrupt();
         super.onDestroy();
     }
 

@@ -93,16 +93,17 @@ public class PhoneHacked extends AppCompatActivity {
         fragmentManager = getSupportFragmentManager();
 
         // Both interstitials use the same ad unit id and differ only in what runs when the ad
-        // closes.
+        // closes. An ad shows once, so each loads the next one when it closes.
         mInterstitialAd = new InterstitialAd(this);
         AdRequest adRequest2 = new AdRequest.Builder().build();
         mInterstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_full_screen));
-        // Leaving this screen on back press happens only from onAdClosed, not from onBackPressed
-        // itself.
+        // Leaving this screen on back press happens from onAdClosed, or from onBackPressed itself
+        // while no ad is loaded.
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 backPressedAction();
+                mInterstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });
         mInterstitialAd.loadAd(adRequest2);
@@ -114,6 +115,7 @@ public class PhoneHacked extends AppCompatActivity {
             @Override
             public void onAdClosed() {
                 clickOnFolder();
+                mInterstitialAdFolderClick.loadAd(new AdRequest.Builder().build());
             }
         });
         mInterstitialAdFolderClick.loadAd(adRequest1);
@@ -149,12 +151,15 @@ public class PhoneHacked extends AppCompatActivity {
         folderLayout.setLayoutParams(folderLayoutParam);
         ImageView folderImage=new ImageView(this);
         folderImage.setImageResource(R.drawable.folderfrom);
-        // The dialog and toast for a folder come only after this ad is closed. Every folder shares
-        // one interstitial, so every folder leads to the same action.
+        // The dialog and toast for a folder come after this ad is closed, or at once while no ad
+        // is loaded. Every folder shares one interstitial, so every folder leads to the same action.
         folderImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mInterstitialAdFolderClick.show();
+                if (mInterstitialAdFolderClick.isLoaded())
+                    mInterstitialAdFolderClick.show();
+                else
+                    clickOnFolder();
             }
         });
         LinearLayout.LayoutParams folderImageParam = new LinearLayout.LayoutParams(
@@ -206,8 +211,11 @@ public class PhoneHacked extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Back press does not call super, so the activity is not finished here. Navigation waits
-        // for the interstitial to close.
-        mInterstitialAd.show();
+        // for the interstitial to close, if one is loaded.
+        if (mInterstitialAd.isLoaded())
+            mInterstitialAd.show();
+        else
+            backPressedAction();
     }
 
     /**

@@ -1,6 +1,7 @@
 package hacker.whatsapp.phone.app.com.whatsapphacker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class HackingFlowTest {
@@ -46,5 +48,17 @@ public class HackingFlowTest {
         String log = ((TextView) loading.findViewById(R.id.loadedHackerContent)).getText().toString();
         assertEquals(UIConstants.getHackerScrolling(1) + "\n" + UIConstants.getHackerScrolling(2) + "\n"
                 + UIConstants.getHackerScrolling(3) + "\n" + UIConstants.getHackerScrolling(4) + "\n", log);
+    }
+
+    @Test
+    public void closedLoadingScreenOpensNothing() throws Exception {
+        ActivityController<HackerLoadActivity> controller = Robolectric.buildActivity(HackerLoadActivity.class).setup();
+        HackerLoadActivity loading = controller.get();
+        controller.pause().stop().destroy();
+        for (long waited = 0; waited < 17000; waited += 100) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertNull(shadowOf(loading).getNextStartedActivity());
     }
 }

@@ -63,12 +63,18 @@ public class PhoneHackedTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("Files have been stored in 'Received File' folder...", ShadowToast.getTextOfLatestToast());
+        // An ad shows once: a second tap needs the next ad.
+        folders.get(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ShadowToast.shownToastCount());
     }
 
     @Test
     public void backOpensNumberScreenAfterAd() {
-        activity.onBackPressed();
-        assertEquals(WhatsAppListProvider.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        for (int press = 1; press <= 2; press++) {
+            activity.onBackPressed();
+            assertEquals(WhatsAppListProvider.class.getName(),
+                    shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 }
