@@ -47,17 +47,15 @@ public class HackerLoadActivity extends AppCompatActivity {
             String contactInfo = extras.getString("contact");
             phoneInfo.setText("Phone: "+contactInfo);
         }
-        final TypeWriter writerFinal = writer;
-        final TextView mTextViewFinal = mTextView;
-        Thread animatedImage = new Thread() {
+        Thread animatedText = new Thread() {
             public void run() {
-                setTextToTypeWriter(writerFinal);
+                setTextToTypeWriter(writer);
             }
         };
-        animatedImage.start();
+        animatedText.start();
         Thread animatedScroll = new Thread() {
             public void run() {
-                setScrollCotent(mTextViewFinal,scrollView);
+                setScrollCotent(mTextView,scrollView);
             }
         };
         animatedScroll.start();
@@ -78,8 +76,8 @@ public class HackerLoadActivity extends AppCompatActivity {
                 } catch (InterruptedException e) {
                     return;
                 }
-                Intent deviceProvideIntent = new Intent(ctx,PhoneHacked.class);
-                startActivity(deviceProvideIntent);
+                Intent phoneHackedIntent = new Intent(ctx,PhoneHacked.class);
+                startActivity(phoneHackedIntent);
             }
         };
         scrollLaunchThread.start();
