@@ -55,7 +55,7 @@ public class HackerLoadActivity extends AppCompatActivity {
         animatedText.start();
         Thread animatedScroll = new Thread() {
             public void run() {
-                setScrollCotent(mTextView,scrollView);
+                setScrollContent(mTextView,scrollView);
             }
         };
         animatedScroll.start();
@@ -120,7 +120,7 @@ public class HackerLoadActivity extends AppCompatActivity {
      * Appends messages 1 to 4 with 3 seconds after each, so it runs about 12 seconds before
      * releasing the latch.
      */
-    public void setScrollCotent(final TextView mTextView,final ScrollView chat_ScrollView)
+    public void setScrollContent(final TextView mTextView,final ScrollView chat_ScrollView)
     {
         int x = 1;
         try {
