@@ -37,7 +37,7 @@ public class HackerLoadActivity extends AppCompatActivity {
         ctx = this;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hackedload);
-        CustomActionBar.createACtionBar(getSupportActionBar(),ctx);
+        CustomActionBar.createActionBar(getSupportActionBar(),ctx);
         final TypeWriter writer = (TypeWriter) findViewById(R.id.loadedHacker);
         final TextView mTextView = (TextView) findViewById(R.id.loadedHackerContent);
         final ScrollView scrollView = (ScrollView) findViewById(R.id.chat_ScrollView);

@@ -64,7 +64,7 @@ public class StartActivity extends AppCompatActivity {
         }
 
         setContentView(R.layout.activity_start);
-        CustomActionBar.createACtionBar(getSupportActionBar(),context);
+        CustomActionBar.createActionBar(getSupportActionBar(),context);
 
         TextView textFirst = (TextView) findViewById(R.id.textViewFirst);
 

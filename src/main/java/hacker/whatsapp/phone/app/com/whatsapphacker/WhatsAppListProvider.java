@@ -17,7 +17,7 @@ public class WhatsAppListProvider extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_whatsapplist);
-        CustomActionBar.createACtionBar(getSupportActionBar(), this);
+        CustomActionBar.createActionBar(getSupportActionBar(), this);
     }
 
     public void hackContact(View view) {

@@ -14,7 +14,7 @@ import hacker.whatsapp.phone.app.com.whatsapphacker.R;
  */
 public class CustomActionBar {
 
-    public static void createACtionBar(ActionBar mActionBar, Context ctx) {
+    public static void createActionBar(ActionBar mActionBar, Context ctx) {
         mActionBar.setDisplayShowHomeEnabled(false);
         mActionBar.setDisplayShowTitleEnabled(false);
         View mCustomView = LayoutInflater.from(ctx).inflate(R.layout.custom_actionbar, null);
