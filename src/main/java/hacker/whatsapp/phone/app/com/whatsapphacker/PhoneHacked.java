@@ -95,7 +95,6 @@ public class PhoneHacked extends AppCompatActivity {
         // Both interstitials use the same ad unit id and differ only in what runs when the ad
         // closes. An ad shows once, so each loads the next one when it closes.
         mInterstitialAd = new InterstitialAd(this);
-        AdRequest adRequest2 = new AdRequest.Builder().build();
         mInterstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_full_screen));
         // Leaving this screen on back press happens from onAdClosed, or from onBackPressed itself
         // while no ad is loaded.
@@ -106,10 +105,9 @@ public class PhoneHacked extends AppCompatActivity {
                 mInterstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });
-        mInterstitialAd.loadAd(adRequest2);
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
         mInterstitialAdFolderClick = new InterstitialAd(ctx);
-        AdRequest adRequest1 = new AdRequest.Builder().build();
         mInterstitialAdFolderClick.setAdUnitId(getResources().getString(R.string.interstitial_full_screen));
         mInterstitialAdFolderClick.setAdListener(new AdListener() {
             @Override
@@ -118,7 +116,7 @@ public class PhoneHacked extends AppCompatActivity {
                 mInterstitialAdFolderClick.loadAd(new AdRequest.Builder().build());
             }
         });
-        mInterstitialAdFolderClick.loadAd(adRequest1);
+        mInterstitialAdFolderClick.loadAd(new AdRequest.Builder().build());
     }
 
     private LinearLayout createRowLayout(List<LinearLayout> rowLayouts){
